@@ -1,0 +1,34 @@
+package com.lorravel.oc.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+public class PropertiesFileUtil {
+
+	/**
+	 * Loads a properties resource from the classpath.
+	 *
+	 * @param path the resource name
+	 * @return the properties, empty where the resource is missing or can't be read
+	 */
+	public static Properties getProperties(String path) {
+		Properties pp = new Properties();
+		InputStream in = PropertiesFileUtil.class.getClassLoader().getResourceAsStream(path);
+		if (in == null) {
+			return pp;
+		}
+		try {
+			pp.load(in);
+		} catch (IOException e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		return pp;
+	}
+}
