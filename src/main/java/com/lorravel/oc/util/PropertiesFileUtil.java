@@ -14,20 +14,12 @@ public class PropertiesFileUtil {
 	 */
 	public static Properties getProperties(String path) {
 		Properties pp = new Properties();
-		InputStream in = PropertiesFileUtil.class.getClassLoader().getResourceAsStream(path);
-		if (in == null) {
-			return pp;
-		}
-		try {
-			pp.load(in);
+		try (InputStream in = PropertiesFileUtil.class.getClassLoader().getResourceAsStream(path)) {
+			if (in != null) {
+				pp.load(in);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
-		} finally {
-			try {
-				in.close();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
 		}
 		return pp;
 	}
