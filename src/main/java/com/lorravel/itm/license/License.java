@@ -67,8 +67,7 @@ public class License {
 	 */
 	public static License init() {
 		if (null == instance) {
-			License l = new License();
-			instance = l;
+			instance = new License();
 		}
 		return instance;
 	}
