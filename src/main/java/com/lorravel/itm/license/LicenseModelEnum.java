@@ -37,10 +37,8 @@ public enum LicenseModelEnum {
 	 * @return the authorizationModelModuleEnum
 	 */
 	public static List<LicenseModelEnum> getAuthorizationModelModuleEnum() {
-		LicenseModelEnum[] portalEnums = getPortalEnum();
-		
 		List<LicenseModelEnum> result = new ArrayList<LicenseModelEnum>();
-		for(LicenseModelEnum singleEnum:portalEnums){
+		for(LicenseModelEnum singleEnum:getPortalEnum()){
 			result.add(singleEnum);
 		}
 		result.add(oc4ModelStor);
@@ -49,8 +47,7 @@ public enum LicenseModelEnum {
 	}
 	
 	public static LicenseModelEnum[] getPortalEnum(){
-		LicenseModelEnum[] models = {oc4ModelBase,oc4ModelConf,oc4ModelBusi,oc4ModelXun,oc4ModelVm,oc4ModelCamara,oc4ModelCmdbManager,oc4ModelCmdbConfig};
-		return models;
+		return new LicenseModelEnum[]{oc4ModelBase,oc4ModelConf,oc4ModelBusi,oc4ModelXun,oc4ModelVm,oc4ModelCamara,oc4ModelCmdbManager,oc4ModelCmdbConfig};
 	}
 	
 
